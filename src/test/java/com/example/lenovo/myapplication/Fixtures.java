@@ -69,6 +69,12 @@ public abstract class Fixtures {
         return activity;
     }
 
+    static MainActivity launcher() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
     /** Each card of a tab's list, as MyAdapter binds it: "team1_1 | score1 - score2 | match_description". */
     static List<String> cards(RecyclerView recyclerView) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();

@@ -128,6 +128,10 @@ public class SearchFragment extends Fragment {
 
                 } else
                 {
+                    // Cleared before the task starts, never while its background thread fills them.
+                    match.clear();
+                    date_list.clear();
+                    time_list.clear();
                     if (connectionDetector.isConnected())
                     {
                         MyAsyncTask myAsyncTask = new MyAsyncTask();
@@ -150,12 +154,6 @@ public class SearchFragment extends Fragment {
                         });
                         alertDialog.show();
                     }
-                    // These clear calls run right after execute(), while the task may already be
-                    // filling the lists on its background thread. onPreExecute also clears them on
-                    // the calling thread before the task starts.
-                    match.clear();
-                    date_list.clear();
-                    time_list.clear();
 
                 }
             }
