@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -75,8 +77,19 @@ public abstract class Fixtures {
         return activity;
     }
 
+    /** The view of a sport screen's tab: Tab1Content (live) or Tab2Content (results). */
+    static View tab(Main2Activity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(tab.getSimpleName() + " is not shown");
+    }
+
     /** Each card of a tab's list, as MyAdapter binds it: "team1_1 | score1 - score2 | match_description". */
-    static List<String> cards(RecyclerView recyclerView) {
+    static List<String> cards(Main2Activity activity, Class<? extends Fragment> tab) {
+        RecyclerView recyclerView = (RecyclerView) tab(activity, tab).findViewById(R.id.recyclerview);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         List<String> cards = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {

@@ -1,17 +1,30 @@
 package com.example.lenovo.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.widget.SwipeRefreshLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest extends Fixtures {
@@ -34,22 +47,93 @@ public class Main2ActivityTest extends Fixtures {
     @Test
     public void liveTabListsTheRunningMatchesOfBothCollections() throws Exception {
         writeCricket();
-        Main2Activity activity = sport("CRICKET");
         assertEquals(Arrays.asList("Alpha | 45 - 2 | Batting Alpha Over ( 6 . 1 )", "Epsilon | 30 - 5 | Batting Delta Over ( 4 . 0 ) Target: 91"),
-                cards((RecyclerView) activity.findViewById(R.id.recyclerview)));
+                cards(sport("CRICKET"), Tab1Content.class));
     }
 
     @Test
     public void resultsTabListsTheCompletedMatchesWithTheirBeatLine() throws Exception {
         writeCricket();
-        Main2Activity activity = sport("CRICKET");
-        RecyclerView results = findResults(activity);
-        assertEquals(Arrays.asList("Gamma | 120 - 98 | Gamma beat Beta by \n (120 - 98)"), cards(results));
+        assertEquals(Arrays.asList("Gamma | 120 - 98 | Gamma beat Beta by \n (120 - 98)"), cards(sport("CRICKET"), Tab2Content.class));
     }
 
-    static RecyclerView findResults(Main2Activity activity) {
-        return activity.getSupportFragmentManager().getFragments().stream().filter(fragment -> fragment instanceof Tab2Content)
-                .findFirst().get().getView().findViewById(R.id.recyclerview);
+    @Test
+    public void setSportsShowTheSetCountsLiveAndInTheResult() throws Exception {
+        write("badminton_girls",
+                match("Badminton (Girls)", "Alpha", "Beta", "Match Running", "score1", "15", "score2", "11", "set", "2",
+                        "team1_win", "1", "team2_win", "0"),
+                match("Badminton (Girls)", "Gamma", "Delta", "Match Completed", "score1", "21", "score2", "19", "set", "3",
+                        "team1_win", "2", "team2_win", "1", "winner", "Gamma", "runner", "Delta"));
+        Main2Activity activity = sport("BADMINTON");
+        assertEquals(Arrays.asList("Alpha | 15 - 11 | SET ( 1 - 0 )"), cards(activity, Tab1Content.class));
+        assertEquals(Arrays.asList("Gamma | 21 - 19 | Gamma beat Delta by \n (2 - 1)"), cards(activity, Tab2Content.class));
+    }
+
+    @Test
+    public void cricketCardsFollowTheBattingSideAndOtherSportsShowNoDescription() throws Exception {
+        write("mixcricket",
+                match("Mix Cricket", "Alpha", "Beta", "Match Running", "score1", "80", "score2", "75", "over", "12", "ball", "4",
+                        "status1", "Bat", "status2", "Bowl", "inning", "second", "wicket", "3", "target", "76"),
+                match("Mix Cricket", "Gamma", "Delta", "Match Running", "score2", "33", "over", "5", "ball", "2",
+                        "status1", "Bowl", "status2", "Bat", "inning", "First", "wicket", "1"));
+        assertEquals(Arrays.asList("Alpha | 80 - 3 | Batting Alpha Over ( 12 . 4 ) Target: 76", "Gamma | 0 - 33 | Batting Delta Over ( 5 . 2 )"),
+                cards(sport("MIX CRICKET"), Tab1Content.class));
+
+        write("football_boys", match("Football (Boys)", "Epsilon", "Zeta", "Match Running", "score1", "2", "score2", "1"));
+        assertEquals(Arrays.asList("Epsilon | 2 - 1 | "), cards(sport("FOOTBALL"), Tab1Content.class));
+    }
+
+    @Test
+    public void offlineTheLiveTabAndTheSearchLoadNothingAndSendToSettings() throws Exception {
+        writeCricket();
+        write("schedule", match("Cricket (Boys)", "Alpha", "Beta", ""));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        Main2Activity activity = sport("CRICKET");
+        assertEquals(Collections.emptyList(), cards(activity, Tab1Content.class));
+        // The live tab, the first page, shows its dialog first.
+        pressOk((AlertDialog) ShadowDialog.getShownDialogs().get(0), activity);
+
+        MainActivity launcher = launcher();
+        assertEquals(Collections.emptyList(), MainActivityTest.search(launcher, "Cricket (Boys)"));
+        pressOk(ShadowAlertDialog.getLatestAlertDialog(), launcher);
+    }
+
+    private static void pressOk(AlertDialog dialog, android.app.Activity activity) {
+        assertEquals("No Internet", shadowOf(dialog).getTitle());
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pullToRefreshShowsDocumentsAddedAfterTheFirstLoad() throws Exception {
+        JSONObject first = match("Football (Boys)", "Alpha", "Beta", "Match Running");
+        write("football_boys", first);
+        Main2Activity activity = sport("FOOTBALL");
+        write("football_boys", first, match("Football (Boys)", "Gamma", "Delta", "Match Running"));
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(activity, Tab1Content.class).findViewById(R.id.swipeContainer2);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        settle();
+        assertEquals(Arrays.asList("Alpha | 0 - 0 | ", "Gamma | 0 - 0 | "), cards(activity, Tab1Content.class));
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void documentsLackingAFieldAndEmptyCollectionsAreSkipped() throws Exception {
+        write("kabaddi_boys");
+        JSONObject lacking = match("Kabaddi (Girls)", "Gamma", "Delta", "Match Running");
+        lacking.remove("place");
+        write("kabaddi_girls", match("Kabaddi (Girls)", "Alpha", "Beta", "Match Running"), lacking,
+                match("Kabaddi (Girls)", "Epsilon", "Zeta", "Match Running"));
+        assertEquals(Arrays.asList("Alpha | 0 - 0 | ", "Epsilon | 0 - 0 | "), cards(sport("KABADDI"), Tab1Content.class));
     }
 
     private static void writeCricket() throws Exception {

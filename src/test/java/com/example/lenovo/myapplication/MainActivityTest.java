@@ -52,6 +52,14 @@ public class MainActivityTest extends Fixtures {
     }
 
     @Test
+    public void theSpinnersFirstEntryStartsNoSearch() throws Exception {
+        write("schedule", match("Cricket (Boys)", "Alpha", "Beta", "", "description", "Boys"));
+        MainActivity activity = launcher();
+        search(activity, "Cricket (Boys)");
+        assertEquals(Arrays.asList("Alpha vs Beta (Boys) | 12 Dec | 10:00 AM"), search(activity, "Select Game Type"));
+    }
+
+    @Test
     public void sliderShowsTheScheduledMatchesFiveAtMost() throws Exception {
         List<org.json.JSONObject> schedule = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
