@@ -36,7 +36,7 @@ public class Tab2Content extends Fragment {
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeContainer;
-    private List<ListItem> listItems = new ArrayList<>();
+    private List<ListItem> listItems;
 
     String collection[];
 
@@ -114,7 +114,8 @@ public class Tab2Content extends Fragment {
             progressDialog.setMessage("Please wait!");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(false);
-            listItems.clear();
+            // A new list, so the adapter on screen keeps its own while this load fills it.
+            listItems = new ArrayList<>();
             progressDialog.show();
         }
 

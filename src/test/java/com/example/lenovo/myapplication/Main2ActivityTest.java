@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -100,7 +101,7 @@ public class Main2ActivityTest extends Fixtures {
         pressOk(ShadowAlertDialog.getLatestAlertDialog(), launcher);
     }
 
-    private static void pressOk(AlertDialog dialog, android.app.Activity activity) {
+    private static void pressOk(AlertDialog dialog, Activity activity) {
         assertEquals("No Internet", shadowOf(dialog).getTitle());
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,12 +62,12 @@ public class MainActivityTest extends Fixtures {
 
     @Test
     public void sliderShowsTheScheduledMatchesFiveAtMost() throws Exception {
-        List<org.json.JSONObject> schedule = new ArrayList<>();
+        List<JSONObject> schedule = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
             schedule.add(match("Hockey (Girls)", "Home" + i, "Away" + i, "", "description", "Girls", "date", i + " Jan",
                     "time", "0" + i + ":00 PM", "place", "Field " + i));
         }
-        write("schedule", schedule.toArray(new org.json.JSONObject[0]));
+        write("schedule", schedule.toArray(new JSONObject[0]));
         MainActivity activity = launcher();
         PagerAdapter slider = ((ViewPager) activity.findViewById(R.id.slider)).getAdapter();
         assertEquals(5, slider.getCount());
