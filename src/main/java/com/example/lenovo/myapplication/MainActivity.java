@@ -59,16 +59,20 @@ public class MainActivity extends AppCompatActivity implements SearchFragment.On
                     // and the seven lists keep the same length.
                     try {
                         JSONObject jsonObject = new JSONObject(jsonDocument.getJsonDoc());
-                        String[] match = {jsonObject.get("team1") + "", jsonObject.get("team2") + "", jsonObject.get("game") + "",
-                                jsonObject.get("description") + "", jsonObject.get("date") + "", jsonObject.get("time") + "",
-                                jsonObject.get("place") + ""};
-                        team1.add(match[0]);
-                        team2.add(match[1]);
-                        sport.add(match[2]);
-                        description.add(match[3]);
-                        date.add(match[4]);
-                        time.add(match[5]);
-                        place.add(match[6]);
+                        String match_team1 = jsonObject.get("team1") + "";
+                        String match_team2 = jsonObject.get("team2") + "";
+                        String match_sport = jsonObject.get("game") + "";
+                        String match_description = jsonObject.get("description") + "";
+                        String match_date = jsonObject.get("date") + "";
+                        String match_time = jsonObject.get("time") + "";
+                        String match_place = jsonObject.get("place") + "";
+                        team1.add(match_team1);
+                        team2.add(match_team2);
+                        sport.add(match_sport);
+                        description.add(match_description);
+                        date.add(match_date);
+                        time.add(match_time);
+                        place.add(match_place);
                     } catch (Exception e) {
                         System.out.println("Exception " + e.toString());
                     }

@@ -36,11 +36,8 @@ public class Tab2Content extends Fragment {
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeContainer;
-    private List<ListItem> listItems;
 
     String collection[];
-
-    StorageService storageService;
 
     String dbName = "SCORE";
 
@@ -107,6 +104,9 @@ public class Tab2Content extends Fragment {
      */
     public class MyAsyncTask extends AsyncTask<Void, Void, String> {
 
+        // Each load fills its own list, so the adapter on screen never sees it change.
+        private final List<ListItem> listItems = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             progressDialog = new ProgressDialog(getActivity(), 0);
@@ -114,8 +114,6 @@ public class Tab2Content extends Fragment {
             progressDialog.setMessage("Please wait!");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(false);
-            // A new list, so the adapter on screen keeps its own while this load fills it.
-            listItems = new ArrayList<>();
             progressDialog.show();
         }
 
@@ -132,7 +130,7 @@ public class Tab2Content extends Fragment {
         protected String doInBackground(Void... voids) {
             try {
                 App42API.initialize(getActivity(), "YOUR_API_KEY", "YOUR_SECRET_KEY");
-                storageService = App42API.buildStorageService();
+                StorageService storageService = App42API.buildStorageService();
                 Query matchQuery = QueryBuilder.build("match_status", "Match Completed", QueryBuilder.Operator.EQUALS);
 
                 for (String collectionName : collection) {
@@ -151,9 +149,7 @@ public class Tab2Content extends Fragment {
                             try {
                                 JSONObject jsonObject = new JSONObject(jsonDocument.getJsonDoc());
                                 String sport = jsonObject.get("game") + "";
-                                String set = "";
-                                String team1_set = "";
-                                String team2_set = "";
+                                String set = "", team1_set = "", team2_set = "";
                                 String over = "", ball = "", status1 = "", status2 = "", wicket = "", inning = "", target = "";
                                 if (sport.equalsIgnoreCase("Badminton (Boys)") || sport.equalsIgnoreCase("Badminton (Girls)") ||
                                         sport.equalsIgnoreCase("Ball- Badminton (Boys)") || sport.equalsIgnoreCase("Ball- Badminton (Girls)") ||
