@@ -67,12 +67,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             {
                 if (listItem.getSport().toString().equalsIgnoreCase("Cricket (Boys)") || listItem.getSport().toString().equalsIgnoreCase("Cricket (Girls)") ||
                         listItem.getSport().toString().equalsIgnoreCase("Mix Cricket") || listItem.getSport().toString().equalsIgnoreCase("Box Cricket")) {
-                    // Team 1 batting shows score1 with the wicket count in the second score view;
-                    // team 2 batting counts only in the second innings.
+                    // The batting side's score shows with the wicket count in the second score view.
                     if (listItem.getStatus1().equalsIgnoreCase("Bat")) {
                         holder.score1.setText(listItem.getScore1());
                         holder.score2.setText(listItem.getWicket());
-                    } else if (listItem.getStatus2().equalsIgnoreCase("Bat") && (listItem.getInning().toString().equalsIgnoreCase("second"))) {
+                    } else if (listItem.getStatus2().equalsIgnoreCase("Bat")) {
                         holder.score1.setText(listItem.getScore2());
                         holder.score2.setText(listItem.getWicket());
                     }

@@ -111,7 +111,7 @@ public class Tab1Content extends Fragment {
         }
 
         // A new list is made on every view creation even when the old adapter is reused, so the
-        // reused adapter keeps its own list and this one stays empty until a task fills it.
+        // reused adapter keeps its own list. Each load fills a list of its own.
         listItems = new ArrayList<>();
 
         if (bundle != null) {
@@ -144,6 +144,8 @@ public class Tab1Content extends Fragment {
                     myAsyncTask.execute();
                 }else
                 {
+                    // Nothing is loaded, so the next view creation with these collections queries.
+                    prev = null;
                     alertDialog.setTitle("No Internet");
                     alertDialog.setMessage("Please Connect to Network...!");
                     alertDialog.setCancelable(false);
@@ -201,12 +203,24 @@ public class Tab1Content extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The window goes with this view, so its dialog goes too; a load still running then finds
+        // it dismissed and shows its rows in the view created next.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
 
     /**
      * Loads documents for every name in the static collection array off the UI thread and swaps in
      * a new adapter when done.
      */
     public class MyAsyncTask extends AsyncTask<Void, Void, String> {
+
+        private List<ListItem> listItems;
 
         @Override
         protected void onPreExecute() {
@@ -216,9 +230,9 @@ public class Tab1Content extends Fragment {
             progressDialog.setMessage("Please wait!");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(false);
-            // The list is cleared on the UI thread before the background pass adds to it, so a
-            // refresh replaces rows instead of appending duplicates.
-            listItems.clear();
+            // Each load fills a new list of its own, made on the UI thread before the background pass
+            // adds to it, so the adapter on screen never sees it change and a refresh replaces rows.
+            listItems = new ArrayList<>();
             progressDialog.show();
 
             Calendar c = Calendar.getInstance();
@@ -239,7 +253,7 @@ public class Tab1Content extends Fragment {
                 swipeContainer.setRefreshing(false);
             }
             progressDialog.cancel();
-            // A new adapter is built over the shared list on every load. That adapter is the one
+            // A new adapter is built over this load's list on every load. That adapter is the one
             // the reuse branch in onCreateView shows later.
             adapter = new MyAdapter(listItems, getActivity());
             recyclerView.setAdapter(adapter);
@@ -403,7 +417,9 @@ public class Tab1Content extends Fragment {
 
             } catch (Exception e) {
                 // Any failure, whether initialisation, network or the count call, ends the whole
-                // pass. Rows already added remain and are shown.
+                // pass. Rows already added remain and are shown, and the next view creation with
+                // these collections queries again.
+                prev = null;
                 e.printStackTrace();
             }
 

@@ -75,6 +75,15 @@ public class Tab2Content extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The window goes with this view, so its dialog goes too; the view created next loads again.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
     /**
      * Starts a load when a network is connected, else shows the "No Internet" dialog whose OK opens
      * system settings and finishes the host activity.

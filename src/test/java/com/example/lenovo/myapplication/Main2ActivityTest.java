@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
@@ -18,14 +22,21 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest extends Fixtures {
@@ -77,7 +88,7 @@ public class Main2ActivityTest extends Fixtures {
                         "status1", "Bat", "status2", "Bowl", "inning", "second", "wicket", "3", "target", "76"),
                 match("Mix Cricket", "Gamma", "Delta", "Match Running", "score2", "33", "over", "5", "ball", "2",
                         "status1", "Bowl", "status2", "Bat", "inning", "First", "wicket", "1"));
-        assertEquals(Arrays.asList("Alpha | 80 - 3 | Batting Alpha Over ( 12 . 4 ) Target: 76", "Gamma | 0 - 33 | Batting Delta Over ( 5 . 2 )"),
+        assertEquals(Arrays.asList("Alpha | 80 - 3 | Batting Alpha Over ( 12 . 4 ) Target: 76", "Gamma | 33 - 1 | Batting Delta Over ( 5 . 2 )"),
                 cards(sport("MIX CRICKET"), Tab1Content.class));
 
         write("football_boys", match("Football (Boys)", "Epsilon", "Zeta", "Match Running", "score1", "2", "score2", "1"));
@@ -89,6 +100,7 @@ public class Main2ActivityTest extends Fixtures {
         writeCricket();
         write("schedule", match("Cricket (Boys)", "Alpha", "Beta", ""));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         Main2Activity activity = sport("CRICKET");
@@ -99,6 +111,42 @@ public class Main2ActivityTest extends Fixtures {
         MainActivity launcher = launcher();
         assertEquals(Collections.emptyList(), MainActivityTest.search(launcher, "Cricket (Boys)"));
         pressOk(ShadowAlertDialog.getLatestAlertDialog(), launcher);
+
+        // Back online, the sport opened again loads what the first opening could not.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        assertEquals(2, cards(sport("CRICKET"), Tab1Content.class).size());
+    }
+
+    @Test
+    public void aLoadThatFailedIsRunAgainWhenTheSportIsOpenedAgain() throws Exception {
+        Files.write(new File(folder.newFolder("SCORE"), "cricket_boys.json").toPath(), "[{".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Collections.emptyList(), cards(sport("CRICKET"), Tab1Content.class));
+        writeCricket();
+        assertEquals(2, cards(sport("CRICKET"), Tab1Content.class).size());
+    }
+
+    @Test
+    public void turningTheScreenDuringTheLoadClosesItsDialogsAndShowsTheMatchesOnTheNewScreen() throws Exception {
+        writeCricket();
+        // Holds the loads back until the screen has turned.
+        CountDownLatch turned = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                turned.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main2Activity.class).putExtra("Title", "CRICKET");
+        ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class, intent).setup();
+        controller.recreate();
+        // The old screen's live and results dialogs are gone; the new results tab shows its own.
+        assertEquals(Arrays.asList(false, false, true),
+                ShadowDialog.getShownDialogs().stream().map(Dialog::isShowing).collect(Collectors.toList()));
+        turned.countDown();
+        settle();
+        assertEquals(2, cards(controller.get(), Tab1Content.class).size());
+        assertEquals(1, cards(controller.get(), Tab2Content.class).size());
     }
 
     private static void pressOk(AlertDialog dialog, Activity activity) {
@@ -115,15 +163,17 @@ public class Main2ActivityTest extends Fixtures {
         JSONObject first = match("Football (Boys)", "Alpha", "Beta", "Match Running");
         write("football_boys", first);
         Main2Activity activity = sport("FOOTBALL");
-        write("football_boys", first, match("Football (Boys)", "Gamma", "Delta", "Match Running"));
+        write("football_boys", match("Football (Boys)", "Gamma", "Delta", "Match Running"), first);
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(activity, Tab1Content.class).findViewById(R.id.swipeContainer2);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        // While the refresh runs, the cards on screen stay as they were.
+        assertEquals(Arrays.asList("Alpha | 0 - 0 | "), cards(activity, Tab1Content.class));
         settle();
-        assertEquals(Arrays.asList("Alpha | 0 - 0 | ", "Gamma | 0 - 0 | "), cards(activity, Tab1Content.class));
+        assertEquals(Arrays.asList("Gamma | 0 - 0 | ", "Alpha | 0 - 0 | "), cards(activity, Tab1Content.class));
         assertFalse(swipe.isRefreshing());
     }
 

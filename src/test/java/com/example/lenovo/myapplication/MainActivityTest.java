@@ -1,9 +1,12 @@
 package com.example.lenovo.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,11 +19,16 @@ import android.widget.TableRow;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Fixtures {
@@ -50,6 +58,26 @@ public class MainActivityTest extends Fixtures {
                 search(activity, "Cricket (Boys)"));
         // A second search replaces the rows, and its own are not lost to the first's clearing.
         assertEquals(Arrays.asList("Gamma vs Delta (Boys) | 12 Dec | 10:00 AM"), search(activity, "Football (Boys)"));
+        // An emptied schedule finds nothing, and its loading dialog closes all the same.
+        write("schedule");
+        assertEquals(Collections.emptyList(), search(activity, "Hockey (Boys)"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void turningTheScreenDuringASearchShowsItsRowsOnTheNewScreen() throws Exception {
+        write("schedule", match("Cricket (Boys)", "Alpha", "Beta", "", "description", "Boys"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        ((Spinner) controller.get().findViewById(R.id.select_game)).setSelection(9);
+        // The search's background work ends, and the screen turns before its result is shown.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(20);
+        }
+        controller.recreate();
+        assertEquals(Arrays.asList("Alpha vs Beta (Boys) | 12 Dec | 10:00 AM"), search(controller.get(), "Cricket (Boys)"));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
     }
 
     @Test

@@ -169,10 +169,9 @@ public class SearchFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     void fillCountryTable(){
-        // This is the size of one dp in pixels, truncated to an int. For example, at density 2.0
-        // dip is 2, so the match column is 300 px and the date and time columns are 100 px each.
-        // At density 1.5 it truncates to 1, so columns come out narrower than their dp sizes.
-        int dip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        // This is the size of one dp in pixels. For example, at density 2.0 dip is 2, so the match
+        // column is 300 px and the date and time columns are 100 px each.
+        float dip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 1, getResources().getDisplayMetrics());
 
         // Index i reads all three lists together, so match, date_list and time_list must stay the
@@ -195,11 +194,11 @@ public class SearchFragment extends Fragment {
             t2.setTextSize(15);
             t3.setTextSize(15);
 
-            t1.setWidth(dip * 150);
-            t2.setWidth(dip * 50);
-            t3.setWidth(dip * 50);
+            t1.setWidth((int) (dip * 150));
+            t2.setWidth((int) (dip * 50));
+            t3.setWidth((int) (dip * 50));
 
-            t1.setPadding(dip * 20, 0,0,0);
+            t1.setPadding((int) (dip * 20), 0,0,0);
 
             row.addView(t1);
             row.addView(t2);
@@ -207,12 +206,9 @@ public class SearchFragment extends Fragment {
 
            country_table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
                     TableLayout.LayoutParams.WRAP_CONTENT));
-
-            // cancel() runs once per row, inside the loop. When match is empty the loop body never
-            // runs and the progress dialog stays on screen, because onPostExecute only cancels it
-            // itself when available is false.
-            progressDialog.cancel();
         }
+        // Closed after the loop, so a search that finds no rows closes it too.
+        progressDialog.cancel();
     }
 
     /**
@@ -220,7 +216,7 @@ public class SearchFragment extends Fragment {
      * and then closes the progress dialog.
      */
     void fillNullTable(){
-        int dip = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        float dip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 1, getResources().getDisplayMetrics());
 
         for (int i = 0; i < 1; i++) {
@@ -240,11 +236,11 @@ public class SearchFragment extends Fragment {
             t2.setTextSize(15);
             t3.setTextSize(15);
 
-            t1.setWidth(dip * 150);
-            t2.setWidth(dip * 50);
-            t3.setWidth(dip * 50);
+            t1.setWidth((int) (dip * 150));
+            t2.setWidth((int) (dip * 50));
+            t3.setWidth((int) (dip * 50));
 
-            t1.setPadding(dip * 20, 0,0,0);
+            t1.setPadding((int) (dip * 20), 0,0,0);
 
             row.addView(t1);
             row.addView(t2);
@@ -267,6 +263,15 @@ public class SearchFragment extends Fragment {
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The window goes with this view, so its dialog goes too.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 
@@ -308,9 +313,14 @@ public class SearchFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             System.out.println(match+" Date"+date_list+"time "+time_list);
+            // A fragment whose view was destroyed during the search (a rotation, say) shows
+            // nothing; the one created after it searches again.
+            if (!isAdded()) {
+                return;
+            }
             // available is static and only ever set true by a successful query, or false when the
-            // query throws. After one success it stays true for later searches that find no
-            // documents, so this branch also runs for an empty result. The table was already
+            // search throws. After one success it stays true for later searches whose collection
+            // is empty, so this branch also runs for an empty result. The table was already
             // cleared in onPreExecute, so it stays empty.
             if (available) {
                 fillCountryTable();
@@ -376,6 +386,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             } catch (Exception exception) {
+                available=false;
                 exception.printStackTrace();
             }
             // The result is always null. onPostExecute decides what to show from available and the
