@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
@@ -140,11 +141,11 @@ public class Main2ActivityTest extends Fixtures {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main2Activity.class).putExtra("Title", "CRICKET");
         ActivityController<Main2Activity> controller = Robolectric.buildActivity(Main2Activity.class, intent).setup();
         controller.recreate();
-        // The old screen's live and results dialogs are gone; the new results tab shows its own.
-        assertEquals(Arrays.asList(false, false, true),
-                ShadowDialog.getShownDialogs().stream().map(Dialog::isShowing).collect(Collectors.toList()));
+        List<Boolean> showing = ShadowDialog.getShownDialogs().stream().map(Dialog::isShowing).collect(Collectors.toList());
         turned.countDown();
         settle();
+        // The old screen's live and results dialogs went with it; the new results tab showed its own.
+        assertEquals(Arrays.asList(false, false, true), showing);
         assertEquals(2, cards(controller.get(), Tab1Content.class).size());
         assertEquals(1, cards(controller.get(), Tab2Content.class).size());
     }

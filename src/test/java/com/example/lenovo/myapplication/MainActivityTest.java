@@ -72,9 +72,9 @@ public class MainActivityTest extends Fixtures {
         ((Spinner) controller.get().findViewById(R.id.select_game)).setSelection(9);
         // The search's background work ends, and the screen turns before its result is shown.
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+        do {
             Thread.sleep(20);
-        }
+        } while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
         controller.recreate();
         assertEquals(Arrays.asList("Alpha vs Beta (Boys) | 12 Dec | 10:00 AM"), search(controller.get(), "Cricket (Boys)"));
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
