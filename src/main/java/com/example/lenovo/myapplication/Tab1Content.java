@@ -37,16 +37,15 @@ import org.json.JSONObject;
 
 /**
  * Fragment listing every "Match Running" document in the SCORE store across the collections passed
- * in its arguments. The recycler view, adapter, item list and collection arrays are static, so
- * they outlive the fragment instance and are shared by every instance of this tab.
+ * in its arguments. The recycler view, adapter and collection arrays are static, so they
+ * outlive the fragment instance and are shared by every instance of this tab. Each load fills a
+ * list of its own.
  */
 public class Tab1Content extends Fragment {
 
     private static RecyclerView recyclerView;
     private static RecyclerView.Adapter adapter;
     private SwipeRefreshLayout swipeContainer;
-
-    private static List<ListItem> listItems;
 
     static String collection[]=null;
     static String prev[]=null;
@@ -110,10 +109,6 @@ public class Tab1Content extends Fragment {
             }
         }
 
-        // A new list is made on every view creation even when the old adapter is reused, so the
-        // reused adapter keeps its own list. Each load fills a list of its own.
-        listItems = new ArrayList<>();
-
         if (bundle != null) {
 
             // Read a second time because this branch can run with a different argument bundle than
@@ -135,7 +130,6 @@ public class Tab1Content extends Fragment {
                 // openCount is reset and then raised to 1 below for every fresh load; nothing
                 // shown reads it.
                 openCount = 0;
-                listItems.clear();
 
 
                 if (connectionDetector.isConnected()) {
