@@ -141,9 +141,8 @@ public class SearchFragment extends Fragment {
                         alertDialog.setTitle("No Internet");
                         alertDialog.setMessage("Please Connect to Network...!");
                         alertDialog.setCancelable(false);
-                        // Button id -3 is DialogInterface.BUTTON_NEUTRAL. Tapping it opens system
-                        // Settings and finishes the host activity.
-                        alertDialog.setButton(-3, "OK", new DialogInterface.OnClickListener() {
+                        // Tapping OK opens system Settings and finishes the host activity.
+                        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 alertDialog.dismiss();
