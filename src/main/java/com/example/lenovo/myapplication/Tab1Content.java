@@ -86,14 +86,14 @@ public class Tab1Content extends Fragment {
 
         View rootView;
 
-        rootView = (View) inflater.inflate(R.layout.tab1content, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        rootView = inflater.inflate(R.layout.tab1content, container, false);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         alertDialog=new AlertDialog.Builder(getActivity()).create();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        swipeContainer = (SwipeRefreshLayout)rootView.findViewById(R.id.swipeContainer2);
+        swipeContainer = rootView.findViewById(R.id.swipeContainer2);
 
         connectionDetector = new ConnectionDetector(getActivity());
 

@@ -50,11 +50,11 @@ public class Tab2Content extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tab1content, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         alertDialog = new AlertDialog.Builder(getActivity()).create();
-        swipeContainer = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeContainer2);
+        swipeContainer = rootView.findViewById(R.id.swipeContainer2);
         connectionDetector = new ConnectionDetector(getActivity());
 
         Bundle bundle = getArguments();

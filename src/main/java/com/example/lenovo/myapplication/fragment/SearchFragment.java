@@ -77,10 +77,10 @@ public class SearchFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
-        country_table = (TableLayout) view.findViewById(R.id.country_table);
+        country_table = view.findViewById(R.id.country_table);
         alertDialog = new AlertDialog.Builder(getActivity()).create();
 
-        game = (Spinner)view.findViewById(R.id.select_game);
+        game = view.findViewById(R.id.select_game);
         game_type = new ArrayList<String>();
         game_type.add("Select Game Type");
         game_type.add("Basketball (Boys)");
