@@ -84,9 +84,7 @@ public class Tab1Content extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView;
-
-        rootView = inflater.inflate(R.layout.tab1content, container, false);
+        View rootView = inflater.inflate(R.layout.tab1content, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         alertDialog=new AlertDialog.Builder(getActivity()).create();
@@ -134,8 +132,7 @@ public class Tab1Content extends Fragment {
 
                 if (connectionDetector.isConnected()) {
 
-                    MyAsyncTask myAsyncTask = new MyAsyncTask();
-                    myAsyncTask.execute();
+                    new MyAsyncTask().execute();
                 }else
                 {
                     // Nothing is loaded, so the next view creation with these collections queries.
@@ -170,8 +167,7 @@ public class Tab1Content extends Fragment {
 
 
                     if (connectionDetector.isConnected()) {
-                        MyAsyncTask myAsyncTask = new MyAsyncTask();
-                        myAsyncTask.execute();
+                        new MyAsyncTask().execute();
 
                     }else
                     {
@@ -263,10 +259,9 @@ public class Tab1Content extends Fragment {
 
                 storageService = App42API.buildStorageService();
 
-                Query matchQuery;
                 // Only documents whose match_status is exactly "Match Running" are fetched, so the
                 // completed branch below only runs if that field reads differently once parsed.
-                matchQuery = QueryBuilder.build("match_status", "Match Running", QueryBuilder.Operator.EQUALS);
+                Query matchQuery = QueryBuilder.build("match_status", "Match Running", QueryBuilder.Operator.EQUALS);
 
                 for (String collectionName : collection) {
                     app42Response = storageService.findAllDocumentsCount(dbName, collectionName);
@@ -341,7 +336,7 @@ public class Tab1Content extends Fragment {
 
                                             // Produces a label such as "SET 2" when the stored
                                             // value is 2.
-                                            set = "SET " + jsonObject.get("set") + "";
+                                            set = "SET " + jsonObject.get("set");
                                             team1_set = jsonObject.get("team1_win") + "";
                                             team2_set = jsonObject.get("team2_win") + "";
                                         } else if (sport.equalsIgnoreCase("Cricket (Boys)") || sport.equalsIgnoreCase("Cricket (Girls)") || sport.equalsIgnoreCase("Mix Cricket") ||
@@ -395,7 +390,7 @@ public class Tab1Content extends Fragment {
                                         // the adapter is only built in onPostExecute after the
                                         // pass ends.
                                         listItems.add(listItem);
-                                        System.out.println("List Items " + String.valueOf(listItems));
+                                        System.out.println("List Items " + listItems);
                                     } catch (Exception e) {
                                         System.out.println("Exception " + e.toString());
                                     }

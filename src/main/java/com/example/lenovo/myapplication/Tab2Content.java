@@ -165,7 +165,7 @@ public class Tab2Content extends Fragment {
                                         sport.equalsIgnoreCase("Lawn Tennis (Boys)") || sport.equalsIgnoreCase("Lawn Tennis (Girls)") ||
                                         sport.equalsIgnoreCase("Volleyball (Boys)") || sport.equalsIgnoreCase("Volleyball (Girls)") ||
                                         sport.equalsIgnoreCase("Table Tennis (Boys)") || sport.equalsIgnoreCase("Table Tennis (Girls)")) {
-                                    set = "SET " + jsonObject.get("set") + "";
+                                    set = "SET " + jsonObject.get("set");
                                     team1_set = jsonObject.get("team1_win") + "";
                                     team2_set = jsonObject.get("team2_win") + "";
                                 } else if (sport.equalsIgnoreCase("Cricket (Boys)") || sport.equalsIgnoreCase("Cricket (Girls)") || sport.equalsIgnoreCase("Mix Cricket") ||

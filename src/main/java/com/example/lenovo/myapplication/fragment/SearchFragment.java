@@ -63,8 +63,7 @@ public class SearchFragment extends Fragment {
     }
 
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override
@@ -134,8 +133,7 @@ public class SearchFragment extends Fragment {
                     time_list.clear();
                     if (connectionDetector.isConnected())
                     {
-                        MyAsyncTask myAsyncTask = new MyAsyncTask();
-                        myAsyncTask.execute();
+                        new MyAsyncTask().execute();
 
                     } else {
                         alertDialog.setTitle("No Internet");
@@ -346,8 +344,7 @@ public class SearchFragment extends Fragment {
                 } else {
                     try {
                         Storage storage=storageService.findDocumentsByQuery("SCORE", "schedule", q2);
-                        App42Response response1=storage;
-                        if(response1.isResponseSuccess()){
+                        if(storage.isResponseSuccess()){
                             available=true;
                             ArrayList<Storage.JSONDocument> jsonDocList = storage.getJsonDocList();
                             System.out.println("Array List Size "+jsonDocList.size());
