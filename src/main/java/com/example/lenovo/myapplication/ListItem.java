@@ -29,10 +29,10 @@ public class ListItem {
         this.inning=inning;
         this.target=target;
     }
-    public String getHead(){
+    public String getTeam1(){
         return team1;
     }
-    public String getDesc(){
+    public String getTeam2(){
         return team2;
     }
     public String getSport(){

@@ -29,11 +29,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ListItem listItem=listItems.get(position);
-        holder.texthead.setText((listItem.getHead())+"\n College");
-        holder.textdesc.setText((listItem.getDesc())+"\n College");
+        holder.team1_college.setText((listItem.getTeam1())+"\n College");
+        holder.team2_college.setText((listItem.getTeam2())+"\n College");
         holder.sport.setText(listItem.getSport());
-        holder.team1.setText(listItem.getHead());
-        holder.team2.setText(listItem.getDesc());
+        holder.team1.setText(listItem.getTeam1());
+        holder.team2.setText(listItem.getTeam2());
         holder.time.setText((listItem.getTime())+" (IST)");
         holder.match_place.setText(listItem.getMatch_place());
         holder.description_date.setText((listItem.getDescription())+","+listItem.getDate());
@@ -78,15 +78,15 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                     // The second innings includes the target; the first innings shows only overs
                     // as "over . ball", for example "( 4 . 3 )".
                     if (listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("second"))) {
-                        holder.match_description.setText("Batting " + listItem.getHead() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: " + listItem.getTarget());
+                        holder.match_description.setText("Batting " + listItem.getTeam1() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: " + listItem.getTarget());
                     } else if (listItem.getStatus2().equalsIgnoreCase("Bat") && (listItem.getInning().equalsIgnoreCase("second"))) {
-                        holder.match_description.setText("Batting " + listItem.getDesc() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: "+ listItem.getTarget());
+                        holder.match_description.setText("Batting " + listItem.getTeam2() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: "+ listItem.getTarget());
                     }
                     else if(listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("First"))){
-                        holder.match_description.setText("Batting "+listItem.getHead()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
+                        holder.match_description.setText("Batting "+listItem.getTeam1()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
                     }
                     else if(listItem.getStatus2().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("First"))){
-                        holder.match_description.setText("Batting "+listItem.getDesc()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
+                        holder.match_description.setText("Batting "+listItem.getTeam2()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
                     }else {
                         holder.match_description.setText("");
                     }
@@ -108,8 +108,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         return listItems.size();
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
-        TextView texthead;
-        TextView textdesc;
+        TextView team1_college;
+        TextView team2_college;
         TextView team1;
         TextView team2;
         TextView sport;
@@ -129,10 +129,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             super(itemView);
             // R.id.team1 and team2 hold the long "College" labels, while team1_1 and team1_2 hold
             // the short names.
-            texthead=itemView.findViewById(R.id.team1);
-            texthead.setMaxLines(3);
-            textdesc=itemView.findViewById(R.id.team2);
-            textdesc.setMaxLines(3);
+            team1_college=itemView.findViewById(R.id.team1);
+            team1_college.setMaxLines(3);
+            team2_college=itemView.findViewById(R.id.team2);
+            team2_college.setMaxLines(3);
             team1=itemView.findViewById(R.id.team1_1);
             team2=itemView.findViewById(R.id.team1_2);
             sport=itemView.findViewById(R.id.sport);

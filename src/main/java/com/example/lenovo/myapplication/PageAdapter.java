@@ -48,19 +48,19 @@ public class PageAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
-        View myImageLayout = inflater.inflate(R.layout.slide, view, false);
-        TextView team1=myImageLayout.findViewById(R.id.team1_1);
-        TextView team2=myImageLayout.findViewById(R.id.team1_2);
-        TextView team1_1=myImageLayout.findViewById(R.id.team1);
-        TextView team1_2=myImageLayout.findViewById(R.id.team2);
-        TextView sport1=myImageLayout.findViewById(R.id.sport);
-        TextView description_date=myImageLayout.findViewById(R.id.description_date);
-        TextView time1=myImageLayout.findViewById(R.id.time);
-        TextView place=myImageLayout.findViewById(R.id.place);
+        View slideLayout = inflater.inflate(R.layout.slide, view, false);
+        TextView team1=slideLayout.findViewById(R.id.team1_1);
+        TextView team2=slideLayout.findViewById(R.id.team1_2);
+        TextView team1_college=slideLayout.findViewById(R.id.team1);
+        TextView team2_college=slideLayout.findViewById(R.id.team2);
+        TextView sport1=slideLayout.findViewById(R.id.sport);
+        TextView description_date=slideLayout.findViewById(R.id.description_date);
+        TextView time1=slideLayout.findViewById(R.id.time);
+        TextView place=slideLayout.findViewById(R.id.place);
         team1.setText(Team1.get(position));
         team2.setText(Team2.get(position));
-        team1_1.setText((Team1.get(position))+" College");
-        team1_2.setText(Team2.get(position)+" College");
+        team1_college.setText((Team1.get(position))+" College");
+        team2_college.setText(Team2.get(position)+" College");
         sport1.setText(sport.get(position));
         description_date.setText(description.get(position)+", "+date.get(position));
         time1.setText(time.get(position)+" (IST)");
@@ -73,8 +73,8 @@ public class PageAdapter extends PagerAdapter {
         }
         // Inserted at index 0; ViewPager positions pages itself, so the child order does not
         // affect which page is displayed.
-        view.addView(myImageLayout, 0);
-        return myImageLayout;
+        view.addView(slideLayout, 0);
+        return slideLayout;
     }
 
 }
