@@ -57,7 +57,7 @@ public class SearchFragment extends Fragment {
             "Anguilla", "Antarctica" };
     public static String abbreviations[] = { "AF", "AL", "DZ", "AS", "AD", "AO", "AI", "AQ" };
     AlertDialog alertDialog;
-    TableLayout		country_table;
+    TableLayout		schedule_table;
     public SearchFragment() {
         // Required empty public constructor
     }
@@ -76,7 +76,7 @@ public class SearchFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
-        country_table = view.findViewById(R.id.country_table);
+        schedule_table = view.findViewById(R.id.country_table);
         alertDialog = new AlertDialog.Builder(getActivity()).create();
 
         game = view.findViewById(R.id.select_game);
@@ -110,15 +110,15 @@ public class SearchFragment extends Fragment {
         game_type.add("Volleyball (Girls)");
         game_type.add("Table Tennis (Boys)");
         game_type.add("Table Tennis (Girls)");
-        ArrayAdapter<String> LTRadapter = new
+        ArrayAdapter<String> game_adapter = new
                 ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, game_type);
-        LTRadapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        game_adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
         connectionDetector = new ConnectionDetector(getActivity());
 
-        game.setAdapter(LTRadapter);
+        game.setAdapter(game_adapter);
 
         game.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> parent, View view, int set_pos, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // the user selected (position) from the spinner
                 game_name = game_type.get(game.getSelectedItemPosition());
                 // The first spinner entry is a placeholder. Selecting it starts no query and
@@ -165,7 +165,7 @@ public class SearchFragment extends Fragment {
     }
 
     @SuppressLint("SetTextI18n")
-    void fillCountryTable(){
+    void fillScheduleTable(){
         // This is the size of one dp in pixels. For example, at density 2.0 dip is 2, so the match
         // column is 300 px and the date and time columns are 100 px each.
         float dip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -201,7 +201,7 @@ public class SearchFragment extends Fragment {
             row.addView(t2);
             row.addView(t3);
 
-           country_table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
+           schedule_table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
                     TableLayout.LayoutParams.WRAP_CONTENT));
         }
         // Closed after the loop, so a search that finds no rows closes it too.
@@ -209,7 +209,7 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * This adds a single row with blank cells, using the same column widths as fillCountryTable,
+     * This adds a single row with blank cells, using the same column widths as fillScheduleTable,
      * and then closes the progress dialog.
      */
     void fillNullTable(){
@@ -243,7 +243,7 @@ public class SearchFragment extends Fragment {
             row.addView(t2);
             row.addView(t3);
 
-            country_table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
+            schedule_table.addView(row, new TableLayout.LayoutParams(TableLayout.LayoutParams.WRAP_CONTENT,
                     TableLayout.LayoutParams.WRAP_CONTENT));
 
             progressDialog.cancel();
@@ -305,7 +305,7 @@ public class SearchFragment extends Fragment {
             progressDialog.show();
             // Old rows are removed before the query runs, so a search that fails or finds nothing
             // leaves the table empty.
-            country_table.removeAllViews();
+            schedule_table.removeAllViews();
         }
         @Override
         protected void onPostExecute(String result) {
@@ -320,7 +320,7 @@ public class SearchFragment extends Fragment {
             // is empty, so this branch also runs for an empty result. The table was already
             // cleared in onPreExecute, so it stays empty.
             if (available) {
-                fillCountryTable();
+                fillScheduleTable();
             } else
             {
                 progressDialog.cancel();
@@ -335,7 +335,7 @@ public class SearchFragment extends Fragment {
                 storageService = App42API.buildStorageService();
                 // Matches documents whose "game" field equals the spinner text exactly, including
                 // the "(Boys)" or "(Girls)" suffix.
-                Query q2= QueryBuilder.build("game",game_name, QueryBuilder.Operator.EQUALS);
+                Query game_query= QueryBuilder.build("game",game_name, QueryBuilder.Operator.EQUALS);
                 // This count is over the whole collection, not filtered by game. A zero total
                 // skips the query and leaves available unchanged from the previous search.
                 App42Response response=storageService.findAllDocumentsCount("SCORE", "schedule");
@@ -343,7 +343,7 @@ public class SearchFragment extends Fragment {
                     System.out.println("No Record");
                 } else {
                     try {
-                        Storage storage=storageService.findDocumentsByQuery("SCORE", "schedule", q2);
+                        Storage storage=storageService.findDocumentsByQuery("SCORE", "schedule", game_query);
                         if(storage.isResponseSuccess()){
                             available=true;
                             ArrayList<Storage.JSONDocument> jsonDocList = storage.getJsonDocList();
