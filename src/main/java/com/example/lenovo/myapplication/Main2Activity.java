@@ -15,7 +15,7 @@ public class Main2Activity extends AppCompatActivity {
 
     private SectionsPagerAdapter mSectionsPagerAdapter;
     Bundle bundle;
-    Bundle bundle1;
+    Bundle tabArguments;
     private ViewPager mViewPager;
     /**
      * Static, so the value survives across instances and is shared by every Main2Activity and the
@@ -40,7 +40,7 @@ public class Main2Activity extends AppCompatActivity {
                 new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         // Throws if the launching intent carries no extras, because bundle is then null.
         getSupportActionBar().setTitle(bundle.getString("Title"));
-        bundle1=new Bundle();
+        tabArguments=new Bundle();
         String name = bundle.getString("Title");
         // Assertions are normally disabled on Android, so a missing title still reaches the switch
         // and throws there.
@@ -136,15 +136,15 @@ public class Main2Activity extends AppCompatActivity {
                 case 0:
                     Tab1Content tab1Content=new Tab1Content();
                     fragment=tab1Content;
-                    // Both tabs are handed the same bundle1 object, so the same arguments bundle
+                    // Both tabs are handed the same tabArguments object, so the same arguments bundle
                     // is shared by both fragments.
-                    bundle1.putStringArray("Collection",collections);
-                    tab1Content.setArguments(bundle1);
+                    tabArguments.putStringArray("Collection",collections);
+                    tab1Content.setArguments(tabArguments);
                     break;
                 case 1:
                     Tab2Content tab2Content=new Tab2Content();
-                    bundle1.putStringArray("Collection",collections);
-                    tab2Content.setArguments(bundle1);
+                    tabArguments.putStringArray("Collection",collections);
+                    tab2Content.setArguments(tabArguments);
                     fragment=tab2Content;
                     break;
             }
