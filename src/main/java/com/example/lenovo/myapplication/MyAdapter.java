@@ -46,27 +46,27 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             holder.match_description.setText(listItem.getWinner()+" beat "+listItem.getRunner()+" by \n ("+listItem.getScore1()+" - "+listItem.getScore2()+")");
             // For set-scored sports the generic score summary is replaced by the set counts. The
             // repeated status check is always true at this point.
-            if(holder.match_status.getText().toString().equalsIgnoreCase("Match Completed")&& (listItem.getSport().equalsIgnoreCase("Badminton (Girls)")||
-                    listItem.getSport().equalsIgnoreCase("Badminton (Boys)")||listItem.getSport().equalsIgnoreCase("Ball- Badminton (Boys)")
-                    ||listItem.getSport().equalsIgnoreCase("Ball- Badminton (Girls)")||listItem.getSport().equalsIgnoreCase("Lawn Tennis (Boys)")
-                    ||listItem.getSport().equalsIgnoreCase("Lawn Tennis (Girls)")||listItem.getSport().equalsIgnoreCase("Volleyball (Boys)")
-                    ||listItem.getSport().equalsIgnoreCase("Volleyball (Girls)")||listItem.getSport().equalsIgnoreCase("Table Tennis (Boys)")
-                    ||listItem.getSport().equalsIgnoreCase("Table Tennis (Girls)"))){
+            if(holder.match_status.getText().toString().equalsIgnoreCase("Match Completed")&& (listItem.getSport().toString().equalsIgnoreCase("Badminton (Girls)")||
+                    listItem.getSport().toString().equalsIgnoreCase("Badminton (Boys)")||listItem.getSport().toString().equalsIgnoreCase("Ball- Badminton (Boys)")
+                    ||listItem.getSport().toString().equalsIgnoreCase("Ball- Badminton (Girls)")||listItem.getSport().toString().equalsIgnoreCase("Lawn Tennis (Boys)")
+                    ||listItem.getSport().toString().equalsIgnoreCase("Lawn Tennis (Girls)")||listItem.getSport().toString().equalsIgnoreCase("Volleyball (Boys)")
+                    ||listItem.getSport().toString().equalsIgnoreCase("Volleyball (Girls)")||listItem.getSport().toString().equalsIgnoreCase("Table Tennis (Boys)")
+                    ||listItem.getSport().toString().equalsIgnoreCase("Table Tennis (Girls)"))){
                 holder.match_description.setText(listItem.getWinner()+" beat "+listItem.getRunner()+" by \n ("+listItem.getTeam1_set()+" - "+listItem.getTeam2_set()+")");
             }
         }
         else {
             // Not completed and not a set-scored sport. Cricket shows a live innings line and
             // every other sport shows an empty description.
-            if(!listItem.getSport().equalsIgnoreCase("Badminton (Girls)")&& !listItem.getSport().equalsIgnoreCase("Badminton (Boys)")
-                    && !listItem.getSport().equalsIgnoreCase("Ball- Badminton (Boys)") && !listItem.getSport().equalsIgnoreCase("Ball- Badminton (Girls)")
-                    && !listItem.getSport().equalsIgnoreCase("Lawn Tennis (Boys)") && !listItem.getSport().equalsIgnoreCase("Lawn Tennis (Girls)")
-                    && !listItem.getSport().equalsIgnoreCase("Volleyball (Boys)") && !listItem.getSport().equalsIgnoreCase("Volleyball (Girls)")
-                    && !listItem.getSport().equalsIgnoreCase("Table Tennis (Boys)") && !listItem.getSport().equalsIgnoreCase("Table Tennis (Girls)"))
+            if(!listItem.getSport().toString().equalsIgnoreCase("Badminton (Girls)")&& !listItem.getSport().toString().equalsIgnoreCase("Badminton (Boys)")
+                    && !listItem.getSport().toString().equalsIgnoreCase("Ball- Badminton (Boys)") && !listItem.getSport().toString().equalsIgnoreCase("Ball- Badminton (Girls)")
+                    && !listItem.getSport().toString().equalsIgnoreCase("Lawn Tennis (Boys)") && !listItem.getSport().toString().equalsIgnoreCase("Lawn Tennis (Girls)")
+                    && !listItem.getSport().toString().equalsIgnoreCase("Volleyball (Boys)") && !listItem.getSport().toString().equalsIgnoreCase("Volleyball (Girls)")
+                    && !listItem.getSport().toString().equalsIgnoreCase("Table Tennis (Boys)") && !listItem.getSport().toString().equalsIgnoreCase("Table Tennis (Girls)"))
 
             {
-                if (listItem.getSport().equalsIgnoreCase("Cricket (Boys)") || listItem.getSport().equalsIgnoreCase("Cricket (Girls)") ||
-                        listItem.getSport().equalsIgnoreCase("Mix Cricket") || listItem.getSport().equalsIgnoreCase("Box Cricket")) {
+                if (listItem.getSport().toString().equalsIgnoreCase("Cricket (Boys)") || listItem.getSport().toString().equalsIgnoreCase("Cricket (Girls)") ||
+                        listItem.getSport().toString().equalsIgnoreCase("Mix Cricket") || listItem.getSport().toString().equalsIgnoreCase("Box Cricket")) {
                     // The batting side's score shows with the wicket count in the second score view.
                     if (listItem.getStatus1().equalsIgnoreCase("Bat")) {
                         holder.score1.setText(listItem.getScore1());
@@ -77,15 +77,15 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
                     }
                     // The second innings includes the target; the first innings shows only overs
                     // as "over . ball", for example "( 4 . 3 )".
-                    if (listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("second"))) {
+                    if (listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().toString().equalsIgnoreCase("second"))) {
                         holder.match_description.setText("Batting " + listItem.getTeam1() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: " + listItem.getTarget());
-                    } else if (listItem.getStatus2().equalsIgnoreCase("Bat") && (listItem.getInning().equalsIgnoreCase("second"))) {
+                    } else if (listItem.getStatus2().equalsIgnoreCase("Bat") && (listItem.getInning().toString().equalsIgnoreCase("second"))) {
                         holder.match_description.setText("Batting " + listItem.getTeam2() + " Over ( " + listItem.getOver() + " . " + listItem.getBall() + " ) Target: "+ listItem.getTarget());
                     }
-                    else if(listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("First"))){
+                    else if(listItem.getStatus1().equalsIgnoreCase("Bat")&& (listItem.getInning().toString().equalsIgnoreCase("First"))){
                         holder.match_description.setText("Batting "+listItem.getTeam1()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
                     }
-                    else if(listItem.getStatus2().equalsIgnoreCase("Bat")&& (listItem.getInning().equalsIgnoreCase("First"))){
+                    else if(listItem.getStatus2().equalsIgnoreCase("Bat")&& (listItem.getInning().toString().equalsIgnoreCase("First"))){
                         holder.match_description.setText("Batting "+listItem.getTeam2()+" Over ( "+listItem.getOver()+" . "+listItem.getBall()+" )");
                     }else {
                         holder.match_description.setText("");
